@@ -14,10 +14,6 @@ public class TTAdConfig {
         this.values = values;
     }
 
-    public String getAppId() {
-        return (String) values.get("appId");
-    }
-
     public static class Builder {
         private final Map<String, Object> values = new HashMap<>();
 
