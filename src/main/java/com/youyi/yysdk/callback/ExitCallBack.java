@@ -1,0 +1,5 @@
+package com.youyi.yysdk.callback;
+
+public interface ExitCallBack {
+    void exit();
+}

@@ -1,0 +1,9 @@
+package com.youyi.yysdk.callback;
+
+public interface PayStatusCallBack {
+    void paySuccessful();
+
+    void payFailed();
+
+    void closePay();
+}
