@@ -4,8 +4,8 @@
  * loadRewardVideoAd registers one RewardAdCallback with YouYi, which reports the load and, later,
  * the show, close and verification events to an IRewardedAdListener. Showing is deferred: the
  * RewardedVideoAd passed to onLoaded calls YouYi's show on the main thread only when its own show
- * method is invoked. showRewardVideoAd reuses the same load path and relays each event to an
- * IRewardVideoAdListener.
+ * method is invoked. showRewardVideoAd reuses the same load path, shows the ad as soon as it has
+ * loaded, and relays each event to an IRewardVideoAdListener.
  */
 package com.u8.sdk;
 
@@ -64,7 +64,7 @@ public class YouJieAd implements IAd {
     @Override
     public void showRewardVideoAd(final String itemName, final int itemNum, final IRewardVideoAdListener listener) {
         // Each IRewardedAdListener event is forwarded one to one, except that onLoaded passes on
-        // only the load notice and not the RewardedVideoAd handle.
+        // only the load notice and then shows the RewardedVideoAd itself.
         this.loadRewardVideoAd(itemName, itemNum, new IRewardedAdListener() {
             @Override
             public void onFailed(int errorCode, String errorMessage) {
@@ -74,6 +74,7 @@ public class YouJieAd implements IAd {
             @Override
             public void onLoaded(RewardedVideoAd rewardedVideoAd) {
                 listener.onLoaded();
+                rewardedVideoAd.show(U8SDK.getInstance().getContext());
             }
 
             @Override
