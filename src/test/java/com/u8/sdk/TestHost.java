@@ -36,6 +36,7 @@ public class TestHost {
     public final YouJieAd ad;
     /** The ad handed to the last onLoaded. */
     public RewardedVideoAd rewardedVideoAd;
+    public final AdListener listener = new AdListener();
 
     public TestHost(GameServer server, String gameId, String appKey) throws Exception {
         this.server = server;
@@ -94,84 +95,47 @@ public class TestHost {
         return null;
     }
 
-    public IRewardedAdListener rewardedListener() {
-        return new IRewardedAdListener() {
-            @Override
-            public void onFailed(int errorCode, String errorMessage) {
-                events.add("failed " + errorCode + " " + errorMessage);
-            }
+    /** Records the game's ad events, for loadRewardVideoAd and showRewardVideoAd alike. */
+    public class AdListener implements IRewardedAdListener, IRewardVideoAdListener {
+        @Override
+        public void onFailed(int errorCode, String errorMessage) {
+            events.add("failed " + errorCode + " " + errorMessage);
+        }
 
-            @Override
-            public void onLoaded(RewardedVideoAd ad) {
-                rewardedVideoAd = ad;
-                events.add("loaded");
-            }
+        @Override
+        public void onLoaded(RewardedVideoAd ad) {
+            rewardedVideoAd = ad;
+            onLoaded();
+        }
 
-            @Override
-            public void onShow() {
-                events.add("show");
-            }
+        @Override
+        public void onLoaded() {
+            events.add("loaded");
+        }
 
-            @Override
-            public void onClicked() {
-                events.add("clicked");
-            }
+        @Override
+        public void onShow() {
+            events.add("show");
+        }
 
-            @Override
-            public void onClosed() {
-                events.add("closed");
-            }
+        @Override
+        public void onClicked() {
+            events.add("clicked");
+        }
 
-            @Override
-            public void onSkip() {
-                events.add("skip");
-            }
+        @Override
+        public void onClosed() {
+            events.add("closed");
+        }
 
-            @Override
-            public void onReward(String itemName, int itemNum) {
-                events.add("reward " + itemName + " " + itemNum);
-            }
-        };
-    }
+        @Override
+        public void onSkip() {
+            events.add("skip");
+        }
 
-    /** The same events as rewardedListener, for showRewardVideoAd. */
-    public IRewardVideoAdListener videoListener() {
-        final IRewardedAdListener record = rewardedListener();
-        return new IRewardVideoAdListener() {
-            @Override
-            public void onFailed(int errorCode, String errorMessage) {
-                record.onFailed(errorCode, errorMessage);
-            }
-
-            @Override
-            public void onLoaded() {
-                record.onLoaded(null);
-            }
-
-            @Override
-            public void onShow() {
-                record.onShow();
-            }
-
-            @Override
-            public void onClicked() {
-                record.onClicked();
-            }
-
-            @Override
-            public void onClosed() {
-                record.onClosed();
-            }
-
-            @Override
-            public void onSkip() {
-                record.onSkip();
-            }
-
-            @Override
-            public void onReward(String itemName, int itemNum) {
-                record.onReward(itemName, itemNum);
-            }
-        };
+        @Override
+        public void onReward(String itemName, int itemNum) {
+            events.add("reward " + itemName + " " + itemNum);
+        }
     }
 }

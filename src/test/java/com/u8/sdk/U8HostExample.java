@@ -39,7 +39,7 @@ public class U8HostExample {
         U8SDK.getInstance().onResume();
         U8SDK.getInstance().onPause();
         host.waitUntil(() -> ConfigManager.getInstance().isConfigLoaded());
-        host.ad.loadRewardVideoAd("gem", 10, host.rewardedListener());
+        host.ad.loadRewardVideoAd("gem", 10, host.listener);
         host.waitFor("loaded");
         print("loadRewardVideoAd");
         host.rewardedVideoAd.show(host.activity);
@@ -47,7 +47,7 @@ public class U8HostExample {
         print("RewardedVideoAd.show");
         host.events.clear();
         printed = 0;
-        host.ad.showRewardVideoAd("coin", 100, host.videoListener());
+        host.ad.showRewardVideoAd("coin", 100, host.listener);
         host.waitFor("closed");
         print("showRewardVideoAd");
         System.out.println("isSupportMethod: user login " + host.user.isSupportMethod("login")

@@ -56,8 +56,6 @@ public class JsonHttp {
                     HttpURLConnection connection = (HttpURLConnection) new URL(AdParams.serverUrl + path).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
-                    connection.setConnectTimeout(10000);
-                    connection.setReadTimeout(10000);
                     connection.setRequestProperty("Content-Type", "application/json");
                     try (OutputStream out = connection.getOutputStream()) {
                         out.write(body.toString().getBytes(StandardCharsets.UTF_8));
