@@ -68,7 +68,8 @@ public class RewardAdManager {
 
     public final void requestAd() {
         // Uses the activity stored by the latest load or show, and the slot ID held by
-        // AdSdkInitializer.
+        // AdSdkInitializer. The ad of an earlier load is destroyed before it is replaced.
+        if (rewardAd != null) rewardAd.destroy();
         rewardAd = new TTRewardAd(activity, AdSdkInitializer.codeId);
         //创建广告请求参数AdSlot
         TTVideoOption option = new TTVideoOption.Builder()
