@@ -126,9 +126,11 @@ public class YouJiePluginTest {
 
     @Test
     public void paidOrderSucceeds() throws Exception {
+        final List<JSONObject> orders = new ArrayList<>();
         GameServer billingPaid = new GameServer() {
             @Override
             protected boolean paid(JSONObject order) {
+                orders.add(order);
                 return true;
             }
         };
@@ -136,6 +138,8 @@ public class YouJiePluginTest {
         start(billingPaid);
         YouJieSDK.getInstance().pay(new PayParams("o1", 6, "p1", "60 gems", "r1", "Hero", "3", "S3", "15"));
         host.waitFor("result 10 sdk pay success");
+        assertEquals("6", orders.get(0).getString("price"));
+        assertEquals("o1", orders.get(0).getString("extra"));
     }
 
     @Test
