@@ -100,14 +100,14 @@ public class AdSdkInitializer {
      */
     public static TTAdConfig buildAdConfig(Context context) {
         // Reads the static appId, so it must run after init has stored it; both the ADN test mode
-        // and the debug log follow YWLU.isO().
+        // and the debug log follow YWLU.isDebug().
         return new TTAdConfig.Builder()
                 .appId(appId)
                 .appName("APP广告媒体")
-                .openAdnTest(YWLU.isO())
+                .openAdnTest(YWLU.isDebug())
                 .isPanglePaid(false)
                 .setPublisherDid(getAndroidId(context))
-                .openDebugLog(YWLU.isO())
+                .openDebugLog(YWLU.isDebug())
                 .usePangleTextureView(true)
                 .setPangleTitleBarTheme(1)
                 .allowPangleShowNotify(true)

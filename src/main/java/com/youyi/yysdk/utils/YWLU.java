@@ -12,7 +12,7 @@ public class YWLU {
     /** The debug switch, off by default. */
     public static boolean debug = false;
 
-    public static boolean isO() {
+    public static boolean isDebug() {
         return debug;
     }
 
