@@ -167,11 +167,11 @@ public class YouJieAd implements IAd {
             }
 
             @Override
-            public void onRewardVideoVerify(Boolean aBoolean) {
-                Log.d("U8SDK", "ad verify result:" + aBoolean);
+            public void onRewardVideoVerify(Boolean verified) {
+                Log.d("U8SDK", "ad verify result:" + verified);
                 // The reward is granted only when YouYi reports a true verification, using the
                 // item name and count captured from this load call; a false result is only logged.
-                if (aBoolean) {
+                if (verified) {
                     listener.onReward(itemName, itemNum);
                 }
             }

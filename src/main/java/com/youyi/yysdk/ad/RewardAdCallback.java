@@ -15,5 +15,5 @@ public interface RewardAdCallback {
 
     void onRewardVideoClosed();
 
-    void onRewardVideoVerify(Boolean aBoolean);
+    void onRewardVideoVerify(Boolean verified);
 }
